@@ -1,5 +1,5 @@
 /*
- * Stand-in for SMSLib's Message: the text of an SMS and its encoding.
+ * Stand-in for SMSLib's Message: the text of an SMS.
  */
 package org.smslib;
 
@@ -8,13 +8,11 @@ public abstract class Message {
 
 	protected final String text;
 
-	protected MessageEncodings encoding;
-
 	protected Message(String text) {
 		this.text = text;
 	}
 
 	public void setEncoding(MessageEncodings encoding) {
-		this.encoding = encoding;
+		/* the stand-in's modem writes every text as UTF-8 */
 	}
 }
