@@ -69,7 +69,7 @@ public abstract class AbstractSMSGateway implements ISMSGateway {
 			data[0] = new NameValuePair("content",DES3Utils.encryptBwToString(smsPkg,sourcekey));
 		} catch (Exception e) {
 			if(log.isErrorEnabled()){
-				log.error("组织报文数据发生异常");
+				log.error("组织报文数据发生异常", e);
 			}
 		}
 		
@@ -118,6 +118,10 @@ public abstract class AbstractSMSGateway implements ISMSGateway {
 			if(log.isDebugEnabled()){
 				log.debug("短信网关返回结果数据为["+responseStr+"]");
 			}
+		}
+		
+		if(method != null){
+			method.releaseConnection();
 		}
 			
 		return responseStr;

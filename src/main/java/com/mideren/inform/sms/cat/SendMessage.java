@@ -38,7 +38,9 @@ public class SendMessage {
 				}
 			}
 	    }catch(Throwable t){
-	       t.printStackTrace();
+		if(log.isErrorEnabled()){
+			log.error("初始化短信猫服务发生异常", t);
+		}
 	    }
 	}
 	/**
@@ -52,6 +54,7 @@ public class SendMessage {
 		try{
 			service = Service.getInstance();
 			System.out.println(service.getServiceStatus());
+			boolean sent = true;
 			for(int j = 0 ; j < smsList.size() ; j++){
 				SMSBean bean = smsList.get(j);
 				List mobilePhones = bean.getMobilePhones();
@@ -60,10 +63,10 @@ public class SendMessage {
 	    			String smsNo = (String) mobilePhones.get(i);
 	    			OutboundMessage msg = new OutboundMessage(smsNo, content);
 	        		msg.setEncoding(Message.MessageEncodings.ENCUCS2);
-	    			service.sendMessage(msg);
+	    			sent &= service.sendMessage(msg);
 	    		}
 			}
-			if(service.getServiceStatus() == Service.ServiceStatus.STARTED){
+			if(sent && service.getServiceStatus() == Service.ServiceStatus.STARTED){
 				return true;
 			}
 			else{

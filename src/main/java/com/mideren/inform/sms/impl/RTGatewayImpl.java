@@ -41,7 +41,7 @@ public class RTGatewayImpl extends AbstractSMSGateway {
 			data[1] = new NameValuePair("source", ConverBase64.encode(sourcekey.getBytes()));
 		} catch (Exception e) {
 			if(log.isErrorEnabled()){
-				log.error("组织报文数据发生异常");
+				log.error("组织报文数据发生异常", e);
 			}
 		}
 		return data;
