@@ -7,7 +7,6 @@ import java.util.Properties;
 
 import javax.activation.DataHandler;
 import javax.activation.FileDataSource;
-import javax.mail.Address;
 import javax.mail.BodyPart;
 import javax.mail.Message;
 import javax.mail.MessagingException;
@@ -259,7 +258,7 @@ public class MailImpl implements IMail {
 			mimeMsg.setRecipients(Message.RecipientType.TO, InternetAddress.parse(to));
 			
 			if(copyto != null && !"".equals(copyto)){
-				mimeMsg.setRecipients(Message.RecipientType.CC, (Address[])InternetAddress.parse(copyto));
+				mimeMsg.setRecipients(Message.RecipientType.CC, InternetAddress.parse(copyto));
 			}
 			
 			return true;
