@@ -38,9 +38,9 @@ public class SendMessage {
 				}
 			}
 	    }catch(Throwable t){
-		if(log.isErrorEnabled()){
-			log.error("初始化短信猫服务发生异常", t);
-		}
+			if(log.isErrorEnabled()){
+				log.error("初始化短信猫服务发生异常", t);
+			}
 	    }
 	}
 	/**
@@ -50,17 +50,16 @@ public class SendMessage {
 	 */
 	public synchronized static boolean sendSMS(List<SMSBean> smsList){
 		Service service = null;
-		SerialModemGateway gateway = null;
 		try{
 			service = Service.getInstance();
 			System.out.println(service.getServiceStatus());
 			boolean sent = true;
 			for(int j = 0 ; j < smsList.size() ; j++){
 				SMSBean bean = smsList.get(j);
-				List mobilePhones = bean.getMobilePhones();
+				List<String> mobilePhones = bean.getMobilePhones();
 				String content = bean.getContent();
 				for(int i = 0 ; i < mobilePhones.size() ; i++){
-	    			String smsNo = (String) mobilePhones.get(i);
+	    			String smsNo = mobilePhones.get(i);
 	    			OutboundMessage msg = new OutboundMessage(smsNo, content);
 	        		msg.setEncoding(Message.MessageEncodings.ENCUCS2);
 	    			sent &= service.sendMessage(msg);
