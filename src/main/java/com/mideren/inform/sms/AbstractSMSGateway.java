@@ -7,6 +7,7 @@ import com.mideren.inform.template.SMSTemplate;
 import java.util.List;
 
 import org.apache.commons.httpclient.HttpClient;
+import org.apache.commons.httpclient.HttpStatus;
 import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.logging.Log;
@@ -106,7 +107,7 @@ public abstract class AbstractSMSGateway implements ISMSGateway {
 		}
 		
 		String responseStr = null;
-		if(responseCode == 200){
+		if(responseCode == HttpStatus.SC_OK){
 			try {
 				responseStr = method.getResponseBodyAsString();
 			} catch (Exception e) {
@@ -140,9 +141,7 @@ public abstract class AbstractSMSGateway implements ISMSGateway {
 		}
 		
 		try {
-			String responseCode = rspData;
-			
-			if(!"0000".equalsIgnoreCase(responseCode)){
+			if(!"0000".equalsIgnoreCase(rspData)){
 				return false;
 			}
 		} catch (Exception e) {
