@@ -25,7 +25,7 @@ public class DES3Utils {
 	/**
 	 * DES算法密钥
 	 */
-	private static SecretKey kp = null; 
+	private static SecretKey secretKey = null; 
 	/**
 	 * 生成DES密钥文件
 	 */
@@ -47,11 +47,11 @@ public class DES3Utils {
 	private static SecretKey getDesKey(String enterpriseId){
 		InputStream is = null;   
 		ObjectInputStream ois = null;
-		if(kp == null){
+		if(secretKey == null){
 			try{
-				is = new DES3Utils().getClass().getResourceAsStream("/DesKey.dat");
+				is = DES3Utils.class.getResourceAsStream("/DesKey.dat");
 				ois = new ObjectInputStream(is);
-				kp = (SecretKey) ois.readObject();
+				secretKey = (SecretKey) ois.readObject();
 			}catch(Exception e){
 				if(log.isErrorEnabled()){
 					log.error("获取密钥发生异常", e);
@@ -71,7 +71,7 @@ public class DES3Utils {
 				}
 			}
 		}
-		return kp;
+		return secretKey;
 	}
 	/**
 	 * 字符串加密方法
@@ -81,13 +81,11 @@ public class DES3Utils {
 	 */
 	public static String encryptBwToString(String data,String enterpriseId) throws Exception{
 		byte[] result = null; 
-		String resultStr = null;
 		byte[] databyte = data.getBytes("UTF-8");   
 		Cipher cipher = Cipher.getInstance(DES);
 		cipher.init(Cipher.ENCRYPT_MODE,getDesKey(enterpriseId));    
 		result = cipher.doFinal(databyte);
-		resultStr = ConverBase64.encode(result);
-		return resultStr;
+		return ConverBase64.encode(result);
 	}
 	/**
 	 * 字符串解密方法
@@ -98,12 +96,10 @@ public class DES3Utils {
 	public static String decryptBwToString(String data,String enterpriseId){
 		try{
 			byte[] result = null; 
-			String resultStr = null;
 			Cipher cipher = Cipher.getInstance(DES);
 			cipher.init(Cipher.DECRYPT_MODE, getDesKey(enterpriseId));
 			result = cipher.doFinal(ConverBase64.decodeBase64(data.getBytes("UTF-8")));   
-			resultStr = new String(result,"UTF-8");
-			return resultStr;
+			return new String(result,"UTF-8");
 		}catch(Exception e){
 			log.error("解密字符串出错", e);
 		}
