@@ -46,13 +46,13 @@ public class SMSCatImpl implements ISMS {
 	 */
 	public void poll(){
 		if(contain.size() > 0){
-			List<SMSBean> userList = new ArrayList<SMSBean>();
+			List<SMSBean> smsList = new ArrayList<SMSBean>();
 			final int size = contain.size();
 			for(int i = 0 ; i < size ; i++){
-				userList.add(contain.get(i));
+				smsList.add(contain.get(i));
 			}
 			contain.clear();
-			SendMessage.sendSMS(userList);
+			SendMessage.sendSMS(smsList);
 		}
 	}
 
