@@ -21,7 +21,7 @@ public class CycleTask implements Runnable {
 		this.catImpl = cat;
 	}
 	
-	/* (non-Jsdoc)
+	/* (non-Javadoc)
 	 * <p>Title:      run</p>
 	 * @see java.lang.Runnable#run()
 	 */

@@ -9,7 +9,7 @@ import org.smslib.OutboundMessage;
  * @类名:OutboundNotification
  */
 public class OutboundNotification implements IOutboundMessageNotification {
-	/* (non-Jsdoc)
+	/* (non-Javadoc)
 	 * <p>Title:      process</p>
 	 * @param gatewayId
 	 * @param msg
@@ -18,7 +18,7 @@ public class OutboundNotification implements IOutboundMessageNotification {
 	public void process(String gatewayId, OutboundMessage msg) {
 	}
 
-	/* (non-Jsdoc)
+	/* (non-Javadoc)
 	 * <p>Title:      process</p>
 	 * @param gateway
 	 * @param msg

@@ -21,7 +21,7 @@ public class SMSCatImpl implements ISMS {
 		new Thread(task).start();
 	}
 	
-	/* (non-Jsdoc)
+	/* (non-Javadoc)
 	 * <p>Title:      sendSMS</p>
 	 * @param phones
 	 * @param content
