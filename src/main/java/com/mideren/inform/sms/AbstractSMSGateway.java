@@ -26,15 +26,11 @@ public abstract class AbstractSMSGateway implements ISMSGateway {
 	 * @return boolean true 发送成功，false 发送失败
 	 */
 	public boolean sendSMS(List<String> phones,String content){
-		boolean status = false;
-		
 		NameValuePair[] data = getData(phones,content);
 		
 		String respData = send(data);
 		
-		status = checkState(respData);
-		
-		return status;
+		return checkState(respData);
 	}
 	
 	/**
